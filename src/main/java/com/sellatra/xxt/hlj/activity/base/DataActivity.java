@@ -1,0 +1,27 @@
+package com.sellatra.xxt.hlj.activity.base;
+
+import android.os.Bundle;
+
+import com.sellatra.xxt.hlj.model.BaseResult;
+import com.sellatra.xxt.hlj.task.Action;
+import com.sellatra.xxt.hlj.theme.ThemeManager;
+
+public class DataActivity extends BaseActivity {
+
+	protected ThemeManager cache;
+
+	protected int count;
+
+	@Override
+	public void onResult(Action paramAction, BaseResult paramBaseResult) {
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Theme is read after super.onCreate; count receives the theme colour value.
+		cache = ThemeManager.getInstance(this);// 读取的主题
+		count = cache.getThemeColor();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.sellatra.xxt.hlj.activity.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.gc.materialdesign.views.LayoutRipple;
+import com.sellatra.xxt.hlj.theme.ThemeListener;
+import com.sellatra.xxt.hlj.theme.ThemeManager;
+
+public abstract class RippleActivity extends BaseProgressActivity implements ThemeListener {
+    protected int primaryColor;
+    protected ThemeManager styleCache;
+
+    protected void applyRipple(LayoutRipple ripple) {
+        // Background uses the theme colour at alpha 221 of 255; the ripple colour is set later,
+        // when the posted task runs.
+        ripple.setBackgroundColor(styleCache.getThemeColorWithAlpha(221));
+        ripple.post(new RippleColorTask(this, ripple));
+    }
+
+    @Override
+    protected void onCreate(Bundle Bundle) {
+        // Read before super.onCreate, because BaseProgressActivity calls getContentView from
+        // inside it and subclasses may apply ripples there.
+        this.styleCache = ThemeManager.getInstance((Context) this);
+        this.primaryColor = this.styleCache.getThemeColor();
+        super.onCreate(Bundle);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sellatra.xxt.hlj.activity.base;
+
+import com.gc.materialdesign.views.LayoutRipple;
+
+class RippleColorTask implements Runnable {
+	private final LayoutRipple ripple;
+	final RippleActivity activity;
+	RippleColorTask(RippleActivity activity, LayoutRipple ripple) {
+		this.activity = activity;
+		this.ripple = ripple;
+	}
+
+	@Override
+    public void run() {
+        this.ripple.getChildAt(0);
+        // The colour is read when the task runs, not when it is posted. Speed is fixed at 30.
+        this.ripple.setRippleColor(activity.styleCache.getThemeColor());
+        this.ripple.setRippleSpeed(30);
+    }
+}
