@@ -34,7 +34,7 @@ public class LoginActivity extends RippleActivity {
 
 	private void showMessage(String idCard, String username,
 			String candidateNo) {
-		manager.show(this, idCard, username, candidateNo);
+		manager.startIdCardTask(this, idCard, username, candidateNo);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class LoginActivity extends RippleActivity {
 			idCardInput.requestFocus();
 
 			Animator animator = ObjectAnimator.ofFloat(idCardInput,
-					"translationX", shakeValues);
+					"translationX", shakeOffsets);
 			animator.setDuration(400);
 			animator.start();
 
@@ -94,7 +94,7 @@ public class LoginActivity extends RippleActivity {
 			usernameInput.requestFocus();
 
 			Animator animator = ObjectAnimator.ofFloat(usernameInput,
-					"translationX", shakeValues);
+					"translationX", shakeOffsets);
 			animator.setDuration(400);
 			animator.start();
 
@@ -103,7 +103,7 @@ public class LoginActivity extends RippleActivity {
 			candidateNoInput.requestFocus();
 
 			Animator animator = ObjectAnimator.ofFloat(candidateNoInput,
-					"translationX", shakeValues);
+					"translationX", shakeOffsets);
 			animator.setDuration(400);
 			animator.start();
 

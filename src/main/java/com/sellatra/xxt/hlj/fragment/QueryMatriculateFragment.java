@@ -103,8 +103,8 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
 
     @Override
     public void onResult(Action action, BaseResult result) {
-        // Only action type 1 is handled; other actions and result codes are ignored.
-        switch (action.type) {
+        // Only action code 1 (listData) is handled; other actions and result codes are ignored.
+        switch (action.code) {
             case 1:
                 switch (result.resultCode) {
                     case 11: // 检索录取信息成功，显示信息

@@ -55,11 +55,13 @@ public class User extends BaseModel implements MatriculateColumns {
     @Override
     public void parseJson(JSONObject object) throws JSONException {
         // sessionId is at the top level; the other fields are under "user". All of them are
-        // required and throw JSONException if absent. userId is not set here.
+        // required and throw JSONException if absent. userId is the user's own id card, as in the
+        // stored row, not the id card of whoever was signed in when this model was built.
         sessionId = object.getString("sessionId");
         JSONObject userObj = object.getJSONObject("user");
         name = userObj.getString("xm");
         idCard = userObj.getString("idcard");
+        userId = idCard;
         examNumber = userObj.getString("ksh");
         token = userObj.getString("token");
     }

@@ -53,7 +53,7 @@ public class ThemeManager {
 			ThemeListener listener = (ThemeListener) fragment;
 			listeners.add(listener);
 		}
-		return getInstance(fragment.b());
+		return getInstance(fragment.getActivity());
 	}
 
 	public static void clearListeners() {
@@ -108,11 +108,10 @@ public class ThemeManager {
 
 	public int getDimmedThemeColor(int alpha) {
 		int themeColor = getThemeColor();
-		// Masking with 0x7f keeps the low 7 bits of each channel. Red 0xC8 (200) becomes 0x48
-		// (72), which is not half of 200.
-		int r = 0x7f & (themeColor >> 16);
-		int g = 0x7f & (themeColor >> 8);
-		int b = 0x7f & (themeColor >> 0);
+		// Each channel is halved: red 0xC8 (200) becomes 0x64 (100).
+		int r = (0xff & (themeColor >> 16)) / 2;
+		int g = (0xff & (themeColor >> 8)) / 2;
+		int b = (0xff & (themeColor >> 0)) / 2;
 		return Color.argb(alpha, r, g, b);
 	}
 }
