@@ -91,7 +91,9 @@ public class ExamServer {
 						+ ",\"user\":{" + pairs("xm", c[1], "idcard", c[0], "ksh", c[2], "token", token) + "}}";
 			}
 		}
-		return result(MISMATCH, "身份证号、姓名与考号不匹配");
+		// The app parses the user of every reply to loginAndrod, so a refusal carries an empty one.
+		return "{" + pairs("resultCode", MISMATCH, "resultDesc", "身份证号、姓名与考号不匹配", "sessionId", "")
+				+ ",\"user\":{" + pairs("xm", "", "idcard", "", "ksh", "", "token", "") + "}}";
 	}
 
 	String listData(Map<String, String> form) {
