@@ -14,6 +14,10 @@ import com.sellatra.xxt.hlj.task.RequestParams;
 import com.sellatra.xxt.hlj.task.TaskManager;
 import com.sellatra.xxt.hlj.theme.ThemeManager;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.Button;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Set;
@@ -56,5 +60,11 @@ public class AppTestSupport {
 		new UserDao(SylvanApp.getInstance()).insert(user);
 		SylvanApp.getInstance().userInfo = user;
 		return user;
+	}
+
+	/** The button of a message dialog of com.gc.materialdesign (b.h). */
+	public static Button dialogButton(Dialog dialog) {
+		ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		return (Button) box.getChildAt(box.getChildCount() - 1);
 	}
 }

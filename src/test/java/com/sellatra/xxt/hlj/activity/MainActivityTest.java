@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -100,8 +99,7 @@ public class MainActivityTest {
 		AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() instanceof h, 10000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		ViewGroup box = (ViewGroup) dialog.findViewById(android.R.id.content);
-		Button ok = (Button) ((ViewGroup) box.getChildAt(0)).getChildAt(1);
+		Button ok = AppTestSupport.dialogButton(dialog);
 		assertEquals("确定", ok.getText().toString());
 
 		ok.performClick();
