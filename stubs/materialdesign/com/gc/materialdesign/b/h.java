@@ -22,6 +22,7 @@ public class h extends Dialog {
 		LinearLayout box = new LinearLayout(context);
 		box.setOrientation(LinearLayout.VERTICAL);
 		box.setPadding(pad, pad, pad, pad / 2);
+		box.setMinimumWidth(pad * 12);
 		TextView text = new TextView(context);
 		text.setText(message);
 		text.setTextSize(18);
