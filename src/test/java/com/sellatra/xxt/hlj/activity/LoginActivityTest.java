@@ -1,5 +1,6 @@
 package com.sellatra.xxt.hlj.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +20,8 @@ import com.sellatra.xxt.hlj.callback.UserColumns;
 import com.sellatra.xxt.hlj.dao.UserDao;
 import com.sellatra.xxt.hlj.host.AppLauncher;
 import com.sellatra.xxt.hlj.model.User;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -58,6 +64,27 @@ public class LoginActivityTest {
 	private String toastAfterTask() throws InterruptedException {
 		AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null, 10000);
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void logoSlidesInAndPanelFollowsDrag() {
+		View logo = login.findViewById(R.id.login_logo), desc = login.findViewById(R.id.login_logo_desc);
+		View logoBox = login.findViewById(R.id.login_logo_box);
+		assertEquals(Color.argb(221, 0x1E, 0x88, 0xE5), ((ColorDrawable) logoBox.getBackground()).getColor());
+		assertEquals(View.INVISIBLE, logo.getVisibility());
+		assertEquals(View.INVISIBLE, desc.getVisibility());
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(900));
+		assertEquals(View.INVISIBLE, logo.getVisibility());
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals(View.VISIBLE, logo.getVisibility());
+		assertEquals(View.VISIBLE, desc.getVisibility());
+
+		View panel = (View) logoBox.getParent();
+		login.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 60, 0));
+		login.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 130, 62, 0));
+		assertEquals(30f, panel.getTranslationX(), 0.01f);
+		login.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 130, 62, 0));
+		assertEquals(0f, panel.getTranslationX(), 0.01f);
 	}
 
 	@Test
