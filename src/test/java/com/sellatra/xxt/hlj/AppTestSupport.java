@@ -7,6 +7,7 @@ import com.sellatra.xxt.hlj.activity.SylvanApp;
 import com.sellatra.xxt.hlj.callback.RequestTypes;
 import com.sellatra.xxt.hlj.dao.DatabaseHelper;
 import com.sellatra.xxt.hlj.dao.UserDao;
+import com.sellatra.xxt.hlj.host.AppLauncher;
 import com.sellatra.xxt.hlj.model.DataResult;
 import com.sellatra.xxt.hlj.model.User;
 import com.sellatra.xxt.hlj.request.JwwebRequest;
@@ -23,11 +24,35 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /** Shared steps of the Robolectric tests. */
 public class AppTestSupport {
 	/** Candidates of stubs/server/candidates.txt: ID card, name, exam number. */
 	public static final String[] ZHANG = { "230102200001011234", "张三", "15230101000001" };
 	public static final String[] LI = { "230103200102022345", "李四", "15230101000002" };
+
+	/** The stand-in exam server, running around a test class (a @ClassRule). */
+	public static ExternalResource examServer() {
+		return new ExternalResource() {
+			private Process server;
+
+			@Override
+			protected void before() throws Throwable {
+				server = AppLauncher.startExamServer();
+			}
+
+			@Override
+			protected void after() {
+				server.destroy();
+				try {
+					server.waitFor();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		};
+	}
 
 	/**
 	 * Robolectric keeps the app's static fields from test to test; a new process on a device starts

@@ -18,15 +18,14 @@ import android.widget.EditText;
 import com.sellatra.xxt.hlj.AppTestSupport;
 import com.sellatra.xxt.hlj.callback.UserColumns;
 import com.sellatra.xxt.hlj.dao.UserDao;
-import com.sellatra.xxt.hlj.host.AppLauncher;
 import com.sellatra.xxt.hlj.model.User;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-	private static Process server;
+	@ClassRule
+	public static final ExternalResource SERVER = AppTestSupport.examServer();
 	private LoginActivity login;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = AppLauncher.startExamServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.destroy();
-		server.waitFor();
-	}
 
 	@Before
 	public void setUp() throws Exception {

@@ -15,17 +15,16 @@ import com.gc.materialdesign.b.h;
 import com.sellatra.xxt.hlj.AppTestSupport;
 import com.sellatra.xxt.hlj.dao.MatriculateDao;
 import com.sellatra.xxt.hlj.dao.UserDao;
-import com.sellatra.xxt.hlj.host.AppLauncher;
 import com.sellatra.xxt.hlj.model.ExamRecord;
 import com.sellatra.xxt.hlj.model.User;
 
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	private static Process server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = AppLauncher.startExamServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.destroy();
-		server.waitFor();
-	}
+	@ClassRule
+	public static final ExternalResource SERVER = AppTestSupport.examServer();
 
 	@Before
 	public void setUp() throws Exception {
