@@ -68,6 +68,13 @@ public class SplashActivity extends DataActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A splash left before its second is up opens nothing.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.splash, menu);

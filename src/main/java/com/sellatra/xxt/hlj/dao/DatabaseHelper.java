@@ -22,7 +22,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "lzk_hlj.db";
 
 	/**
-	 * Raising this number makes onUpgrade drop T_USER and run onCreate again.
+	 * Raising this number makes onUpgrade drop T_USER and T_MATRICULATE and run onCreate again.
 	 */
 	private static final int DATABASE_VERSION = 1;
 	private static DatabaseHelper instance;
@@ -32,11 +32,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Synchronized, so only one helper exists; the context of the first call is the one kept.
+	 * Synchronized, so only one helper exists; the application context of the first call is the
+	 * one kept.
 	 */
 	public static synchronized DatabaseHelper getInstance(Context context) {
 		if (instance == null) {
-			instance = new DatabaseHelper(context);
+			instance = new DatabaseHelper(context.getApplicationContext());
 		}
 		return instance;
 	}
@@ -46,8 +47,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	private synchronized void dropTables(SQLiteDatabase db) {
-		// Only T_USER is dropped here; onCreate then creates both tables.
+		// Both tables are dropped here; onCreate then creates them again.
 		db.execSQL("DROP TABLE IF EXISTS " + "T_USER");
+		db.execSQL("DROP TABLE IF EXISTS " + "T_MATRICULATE");
 		ensureSchema(db);
 	}
 
@@ -67,8 +69,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			db.endTransaction();
-			db.close();
+			if (db != null) {
+				db.endTransaction();
+				db.close();
+			}
 		}
 		Logger.logDebug(this, "delete " + table + result + " rows");
 
@@ -90,9 +94,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			db.endTransaction();
+			if (db != null) {
+				db.endTransaction();
 
-			db.close();
+				db.close();
+			}
 		}
 
 		Logger.logDebug(this, "insert rowId=" + table + rowId);
@@ -194,8 +200,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public synchronized void onUpgrade(SQLiteDatabase db, int oldVersion,
 			int newVersion) {
-		// The old user data is lost on any version change.
-		dropTables(db);// 若更新版本，则先删除用户表，再创建
+		// The old user and score data is lost on any version change.
+		dropTables(db);// 若更新版本，则先删除用户表和考分表，再创建
 		onCreate(db);
 	}
 

@@ -14,7 +14,7 @@ import com.sellatra.xxt.hlj.factory.ModelFactory;
  */
 public class ListResult extends BaseResult {
 
-    public ArrayList items;
+    public ArrayList items = new ArrayList();
 
     protected ListResult() {
         super(0);

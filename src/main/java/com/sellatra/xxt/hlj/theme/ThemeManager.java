@@ -25,13 +25,13 @@ public class ThemeManager {
 	 * defaultColor is static but is set only here, when the first instance is built.
 	 */
 	private ThemeManager(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		defaultColor = this.context.getResources().getColor(
 				R.color.default_color);
 	}
 
 	/**
-	 * The first caller's context is kept for the singleton's life. Later contexts are only
+	 * The first caller's application context is kept for the singleton's life. Later contexts are only
 	 * registered if they are a ThemeListener.
 	 */
 	public static synchronized ThemeManager getInstance(Context context) {

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 
 import com.gc.materialdesign.b.h;
 import com.sellatra.xxt.hlj.AppTestSupport;
+import com.sellatra.xxt.hlj.dao.DatabaseHelper;
 import com.sellatra.xxt.hlj.dao.MatriculateDao;
 import com.sellatra.xxt.hlj.dao.UserDao;
 import com.sellatra.xxt.hlj.model.ExamRecord;
@@ -73,6 +74,21 @@ public class MainActivityTest {
 		((RadioButton) main.findViewById(R.id.qm_matriculate_checkbox)).setChecked(true);
 		assertEquals(View.GONE, scores.getVisibility());
 		assertEquals(View.VISIBLE, admission.getVisibility());
+	}
+
+	@Test
+	public void databaseUpgradeRecreatesBothTables() {
+		User user = new User(1);
+		user.idCard = AppTestSupport.ZHANG[0];
+		new UserDao(SylvanApp.getInstance()).insert(user);
+		SylvanApp.getInstance().userInfo = user;
+		MatriculateDao records = new MatriculateDao(SylvanApp.getInstance());
+		records.insert(new ExamRecord(2));
+
+		DatabaseHelper helper = DatabaseHelper.getInstance(SylvanApp.getInstance());
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		assertEquals(0, records.query(null, null, null, null, null, null, null).size());
+		assertTrue(records.insert(new ExamRecord(2)) > 0);
 	}
 
 	@Test
