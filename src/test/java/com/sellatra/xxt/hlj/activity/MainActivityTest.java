@@ -80,13 +80,15 @@ public class MainActivityTest {
 	public void databaseUpgradeRecreatesBothTables() {
 		User user = new User(1);
 		user.idCard = AppTestSupport.ZHANG[0];
-		new UserDao(SylvanApp.getInstance()).insert(user);
+		UserDao users = new UserDao(SylvanApp.getInstance());
+		users.insert(user);
 		SylvanApp.getInstance().userInfo = user;
 		MatriculateDao records = new MatriculateDao(SylvanApp.getInstance());
 		records.insert(new ExamRecord(2));
 
 		DatabaseHelper helper = DatabaseHelper.getInstance(SylvanApp.getInstance());
 		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		assertEquals(0, users.query(null, null, null, null, null, null, null).size());
 		assertEquals(0, records.query(null, null, null, null, null, null, null).size());
 		assertTrue(records.insert(new ExamRecord(2)) > 0);
 	}
