@@ -56,7 +56,7 @@ public class LoginActivity extends RippleActivity {
 		case 0:
 			if (result.resultCode == 11) {
 				User user = (User) ((DataResult) result).data;
-				userRepo.countByIdcard(user.idCard);
+				userRepo.deleteByIdcard(user.idCard);
 				userRepo.insert(user);
 
 				// The user is set on the app before MainActivity starts. finish() keeps login off

@@ -26,8 +26,8 @@ public abstract class BaseDao implements BaseTableColumns, Typed {
 		return deleted;
 	}
 
-	public long insert(BaseModel BaseModel) {
-		return dbHelper.insert(getTableName(), BaseModel.toContentValues());
+	public long insert(BaseModel model) {
+		return dbHelper.insert(getTableName(), model.toContentValues());
 	}
 
 	protected abstract String getTableName();
@@ -42,9 +42,9 @@ public abstract class BaseDao implements BaseTableColumns, Typed {
 		List result = new ArrayList();
 		Cursor cursor = null;
 		try {
-			cursor = dbHelper.query2(getTableName(), columns, selection,
+			cursor = dbHelper.query(getTableName(), columns, selection,
 					selectionArgs, groupBy, having, orderBy, limit);
-			// A null cursor from query2 throws here and is caught, so the result stays empty.
+			// A null cursor from query throws here and is caught, so the result stays empty.
 			int size = cursor.getCount();
 
 			cursor.moveToFirst();

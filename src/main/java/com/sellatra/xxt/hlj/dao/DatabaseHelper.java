@@ -42,7 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return instance;
 	}
 
-	private synchronized void ensureSchema(SQLiteDatabase db) {
+	private synchronized void onTablesDropped(SQLiteDatabase db) {
 		// 删除表后无额外操作
 	}
 
@@ -50,7 +50,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Both tables are dropped here; onCreate then creates them again.
 		db.execSQL("DROP TABLE IF EXISTS " + "T_USER");
 		db.execSQL("DROP TABLE IF EXISTS " + "T_MATRICULATE");
-		ensureSchema(db);
+		onTablesDropped(db);
 	}
 
 	/**
@@ -107,19 +107,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Arguments are passed by position to SQLiteDatabase.query as groupBy, having, orderBy and
-	 * limit, whatever their names here. Returns null on failure. The caller must close the cursor,
-	 * as BaseDao.query does.
+	 * Returns null on failure. The caller must close the cursor, as BaseDao.query does.
 	 */
-	public synchronized Cursor query2(String table, String[] projection,
-			String selection, String[] selectionArgs, String range,
-			String groupBy, String privilegesClient, String limits) {
+	public synchronized Cursor query(String table, String[] projection,
+			String selection, String[] selectionArgs, String groupBy,
+			String having, String orderBy, String limit) {
 		Logger.logDebug(this, "query " + table);
 		Cursor c = null;
 		try {
 			SQLiteDatabase db = getReadableDatabase();
-			c = db.query(table, projection, selection, selectionArgs, range,
-					groupBy, privilegesClient, limits);
+			c = db.query(table, projection, selection, selectionArgs, groupBy,
+					having, orderBy, limit);
 			Logger.logDebug(this, "cursorsize: " + c.getCount());
 		} catch (Exception ex) {
 			Logger.logError("basicDAO", ex);
@@ -150,7 +148,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Accepts null, since query2 may return null.
+	 * Accepts null, since query may return null.
 	 */
 	public void closeCursor(Cursor c) {
 		if (c != null)

@@ -14,8 +14,7 @@ public class MatriculateDao extends BaseDao {
 	/**
 	 * 根据USERID删除这个用户的所有考分
 	 */
-	public int countByUserId(String userId) {
-		// Despite the name, this deletes the user's score rows and returns how many were removed.
+	public int deleteByUserId(String userId) {
 		return super.delete(UserColumns.USER_ID + " =? ",
 				new String[] { userId });
 	}

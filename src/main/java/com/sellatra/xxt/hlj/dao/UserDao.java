@@ -18,10 +18,9 @@ public class UserDao extends BaseDao implements MatriculateColumns {
 	/**
 	 * 用身份证删除账户
 	 */
-	public int countByIdcard(String targetAccount) {
-		// Deletes the matching accounts and returns the number of rows removed.
+	public int deleteByIdcard(String idCard) {
 		return super.delete(UserColumns.USER_IDCARD + " =? ",
-				new String[] { targetAccount });
+				new String[] { idCard });
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
     private RadioButton scoreRadio;
     private RadioButton matriculateRadio;
     com.gc.materialdesign.b.h tokenDialog;
-    private MatriculateDao dbHelper;
+    private MatriculateDao matriculateDao;
 
     private SelectorBuilder stateBuilder;
     private ThemeManager themeManager;
@@ -87,8 +87,8 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // dbHelper must exist before the session task below can deliver a result.
-        dbHelper = new MatriculateDao(getActivity());
+        // matriculateDao must exist before the session task below can deliver a result.
+        matriculateDao = new MatriculateDao(getActivity());
         scoreList = (ListView) view.findViewById(R.id.qm_score_list);
         matriculateList = (ListView) view.findViewById(R.id.qm_matriculate_list);
         switchGroup = (RadioGroup) view.findViewById(R.id.qm_switch);
@@ -112,8 +112,8 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
                         ExamRecord record = (ExamRecord) ((DataResult) result).data;
 
                         // 每次检索完毕均更新本地缓存记录
-                        dbHelper.countByUserId(SylvanApp.getInstance().userInfo.idCard);
-                        dbHelper.insert(record);
+                        matriculateDao.deleteByUserId(SylvanApp.getInstance().userInfo.idCard);
+                        matriculateDao.insert(record);
 
                         // The record is already stored before this point. An
                         // IllegalArgumentException while building the lists leaves the previous
