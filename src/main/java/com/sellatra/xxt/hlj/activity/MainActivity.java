@@ -13,11 +13,11 @@ public class MainActivity extends DataActivity implements ThemeListener {
 	h exitDialog;
 
 	/**
-	 * Stores the theme colour in count, which is handed to each new exit dialog.
+	 * Stores the theme colour, which is handed to each new exit dialog.
 	 */
 	@Override
 	public void onThemeChanged(int primaryColor) {
-		this.count = primaryColor;
+		this.themeColor = primaryColor;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class MainActivity extends DataActivity implements ThemeListener {
 			exitDialog = new h(this, getResources().getString(
 					R.string.exit_confirm), getResources().getString(
 					R.string.common_ok), new ExitClickListener(this));
-			exitDialog.a(count);
+			exitDialog.a(themeColor);
 			exitDialog.show();
 
 			break;

@@ -49,7 +49,7 @@ public class SplashActivity extends DataActivity {
 		setContentView(R.layout.activity_splash);
 		versionText = (TextView) findViewById(R.id.splash_version);
 		rootView = findViewById(R.id.root_view);
-		rootView.setBackgroundColor(cache.getThemeColorWithAlpha(125));
+		rootView.setBackgroundColor(themeManager.getThemeColorWithAlpha(125));
 
 		// If the package lookup fails, the version text is just left unset and navigation still
 		// runs.

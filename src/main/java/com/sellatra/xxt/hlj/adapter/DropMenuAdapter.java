@@ -26,12 +26,12 @@ public class DropMenuAdapter extends BaseAdapter {
 	private List items = new ArrayList();
 	private LayoutInflater inflater;
 	private Context context;
-	private ThemeManager appSession;
+	private ThemeManager themeManager;
 
 	public DropMenuAdapter(Context context) {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
-		appSession = ThemeManager.getInstance(context);
+		themeManager = ThemeManager.getInstance(context);
 	}
 
 	public MenuItem getMenuItem(int index) {
@@ -104,8 +104,8 @@ public class DropMenuAdapter extends BaseAdapter {
 			// wins and an empty set matches everything, so reversing them would hide the pressed
 			// colour.
 			builder.addState(new int[] { android.R.attr.state_pressed },
-					appSession.getDimmedThemeColor(200));
-			builder.addState(new int[0], appSession.getDimmedThemeColor(180));
+					themeManager.getDimmedThemeColor(200));
+			builder.addState(new int[0], themeManager.getDimmedThemeColor(180));
 
 			ViewUtil.setBackground(root, builder.build());
 

@@ -1,6 +1,7 @@
 package com.sellatra.xxt.hlj.fragment;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -55,31 +56,30 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
         // The selectors are rebuilt from ThemeManager's current color; the color argument is not
         // read.
         stateBuilder = new SelectorBuilder();
-        int level = ThemeManager.getInstance(getActivity()).getThemeColor();
-        stateBuilder.setFillColor(level);
+        int themeColor = ThemeManager.getInstance(getActivity()).getThemeColor();
+        stateBuilder.setFillColor(themeColor);
         // Pressed rows show the theme color at alpha 40; all other states use 0.
         StateListDrawable indicator = stateBuilder.addState(new int[] { android.R.attr.state_pressed },
                 themeManager.getThemeColorWithAlpha(40)).addState(new int[] {}, 0).build();
         scoreList.setSelector(indicator);
         matriculateList.setSelector(indicator);
 
-        stateBuilder.setStroke(level, 1);
+        stateBuilder.setStroke(themeColor, 1);
         int radius = com.gc.materialdesign.a.a.a(4.0F, getResources());
         // The two radios get complementary corner radii, so together they look like one segmented
         // control.
         stateBuilder.setCornerRadii(radius, 0, 0, radius);
-        // Checked state is filled with the theme color; all other states use -1, which is white as
-        // an ARGB int.
+        // Checked state is filled with the theme color; all other states are white.
         ViewUtil.setBackground(scoreRadio, stateBuilder.addState(new int[] { android.R.attr.state_checked },
-                ThemeManager.getInstance(getActivity()).getThemeColor()).addState(new int[] {}, -1).build());
+                ThemeManager.getInstance(getActivity()).getThemeColor()).addState(new int[] {}, Color.WHITE).build());
         
         stateBuilder.setCornerRadii(0, radius, radius, 0);
         ViewUtil.setBackground(matriculateRadio, stateBuilder.addState(new int[] { android.R.attr.state_checked },
-                ThemeManager.getInstance(getActivity()).getThemeColor()).addState(new int[] {}, -1).build());
+                ThemeManager.getInstance(getActivity()).getThemeColor()).addState(new int[] {}, Color.WHITE).build());
         
         // Text is white when checked, on the filled background, and the theme color otherwise.
         ColorStateList textColor = new ColorStateList(new int[][] { { android.R.attr.state_checked },
-                new int[] {} }, new int[] { -1, themeManager.getThemeColor() });
+                new int[] {} }, new int[] { Color.WHITE, themeManager.getThemeColor() });
         scoreRadio.setTextColor(textColor);
         matriculateRadio.setTextColor(textColor);
     }

@@ -8,9 +8,9 @@ import com.sellatra.xxt.hlj.theme.ThemeManager;
 
 public class DataActivity extends BaseActivity {
 
-	protected ThemeManager cache;
+	protected ThemeManager themeManager;
 
-	protected int count;
+	protected int themeColor;
 
 	@Override
 	public void onResult(Action paramAction, BaseResult paramBaseResult) {
@@ -19,9 +19,9 @@ public class DataActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Theme is read after super.onCreate; count receives the theme colour value.
-		cache = ThemeManager.getInstance(this);// 读取的主题
-		count = cache.getThemeColor();
+		// Theme is read after super.onCreate.
+		themeManager = ThemeManager.getInstance(this);// 读取的主题
+		themeColor = themeManager.getThemeColor();
 	}
 
 }

@@ -9,12 +9,12 @@ import com.sellatra.xxt.hlj.theme.ThemeManager;
 
 public abstract class RippleActivity extends BaseProgressActivity implements ThemeListener {
     protected int primaryColor;
-    protected ThemeManager styleCache;
+    protected ThemeManager themeManager;
 
     protected void applyRipple(LayoutRipple ripple) {
         // Background uses the theme colour at alpha 221 of 255; the ripple colour is set later,
         // when the posted task runs.
-        ripple.setBackgroundColor(styleCache.getThemeColorWithAlpha(221));
+        ripple.setBackgroundColor(themeManager.getThemeColorWithAlpha(221));
         ripple.post(new RippleColorTask(this, ripple));
     }
 
@@ -22,8 +22,8 @@ public abstract class RippleActivity extends BaseProgressActivity implements The
     protected void onCreate(Bundle Bundle) {
         // Read before super.onCreate, because BaseProgressActivity calls getContentView from
         // inside it and subclasses may apply ripples there.
-        this.styleCache = ThemeManager.getInstance((Context) this);
-        this.primaryColor = this.styleCache.getThemeColor();
+        this.themeManager = ThemeManager.getInstance((Context) this);
+        this.primaryColor = this.themeManager.getThemeColor();
         super.onCreate(Bundle);
     }
 }

@@ -14,7 +14,7 @@ class RippleColorTask implements Runnable {
     public void run() {
         this.ripple.getChildAt(0);
         // The colour is read when the task runs, not when it is posted. Speed is fixed at 30.
-        this.ripple.setRippleColor(activity.styleCache.getThemeColor());
+        this.ripple.setRippleColor(activity.themeManager.getThemeColor());
         this.ripple.setRippleSpeed(30);
     }
 }
