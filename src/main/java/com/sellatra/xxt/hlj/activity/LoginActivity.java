@@ -32,7 +32,7 @@ public class LoginActivity extends RippleActivity {
 	private Handler handler = new Handler();
 	private View slidingParent;
 
-	private void showMessage(String idCard, String username,
+	private void login(String idCard, String username,
 			String candidateNo) {
 		manager.startIdCardTask(this, idCard, username, candidateNo);
 	}
@@ -151,7 +151,7 @@ public class LoginActivity extends RippleActivity {
 			String candidateNo = candidateNoInput.getText().toString();
 
 			if (validateInput(idCard, username, candidateNo)) {
-				showMessage(idCard, username, candidateNo);
+				login(idCard, username, candidateNo);
 			}
 			break;
 		default:

@@ -54,10 +54,10 @@ public class SplashActivity extends DataActivity {
 		// If the package lookup fails, the version text is just left unset and navigation still
 		// runs.
 		try {
-			PackageInfo pifo = getPackageManager().getPackageInfo(
+			PackageInfo packageInfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);
 			String appName = getResources().getString(R.string.app_name);
-			versionText.setText(appName + " v " + pifo.versionName);
+			versionText.setText(appName + " v " + packageInfo.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

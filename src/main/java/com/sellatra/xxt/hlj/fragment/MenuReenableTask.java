@@ -5,14 +5,14 @@ package com.sellatra.xxt.hlj.fragment;
  */
 class MenuReenableTask implements Runnable {
 
-    final MenuDismissListener owner;
+    final MenuDismissListener dismissListener;
 
-    MenuReenableTask(MenuDismissListener owner) {
-        this.owner = owner;
+    MenuReenableTask(MenuDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
     @Override
     public void run() {
-        owner.owner.menuEnabled = true;
+        dismissListener.owner.menuEnabled = true;
     }
 }

@@ -9,7 +9,7 @@ import com.sellatra.xxt.hlj.task.TaskListener;
 public class EmptyProgressPresenter implements TaskListener {
 
 	@Override
-	public void onStart2() {
+	public void onTaskStart() {
 	}
 
 	@Override

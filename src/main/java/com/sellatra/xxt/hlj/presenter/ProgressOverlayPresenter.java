@@ -10,7 +10,7 @@ import com.sellatra.xxt.hlj.task.TaskListener;
 
 /**
  * Puts the content view into part_content_and_progress's content box and shows the progress view
- * in its place from onStart2 to onFinish.
+ * in its place from onTaskStart to onFinish.
  */
 public class ProgressOverlayPresenter implements TaskListener {
 	protected View contentView;
@@ -37,7 +37,7 @@ public class ProgressOverlayPresenter implements TaskListener {
 	}
 
 	@Override
-	public void onStart2() {
+	public void onTaskStart() {
 		if (!keepsContent()) {
 			contentView.setVisibility(View.INVISIBLE);
 		}

@@ -22,7 +22,7 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 
 	protected TaskListener listener;
 	protected Object target;
-	protected JwwebRequest helper;
+	protected JwwebRequest request;
 	protected LinkedList params;
 	protected Action requestKey;
 
@@ -30,7 +30,7 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 		this.target = target;
 		this.requestKey = requestKey;
 		this.params = params;
-		helper = new JwwebRequest(this.params, this.requestKey);
+		request = new JwwebRequest(this.params, this.requestKey);
 		if (target instanceof TaskListener) {
 			listener = (TaskListener) target;
 		}
@@ -38,7 +38,7 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 
 	protected BaseResult requestData(String... args) {
 		long time = System.currentTimeMillis();
-		BaseResult result = helper.execute();
+		BaseResult result = request.execute();
 		if (result instanceof DataResult) {
 			BaseModel data = ((DataResult) result).data;
 		} else {
@@ -68,7 +68,7 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 		TaskManager.getInstance().notifyResult(requestKey, result);
 	}
 
-	protected void publishProgress(EmptyModel... progress) {
+	protected void deliverProgress(EmptyModel... progress) {
 		super.onProgressUpdate(progress);
 		if (listener != null) {
 			// Only the first value reaches the listener, and a call with no values throws
@@ -92,7 +92,7 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 	
 	@Override
 	protected void onProgressUpdate(Object... values) {
-		publishProgress((EmptyModel[]) values);
+		deliverProgress((EmptyModel[]) values);
 	}
 	
 	@Override
@@ -109,7 +109,7 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 	protected void onPreExecute() {
 		super.onPreExecute();
 		if (listener != null) {
-			listener.onStart2();
+			listener.onTaskStart();
 		}
 	}
 }

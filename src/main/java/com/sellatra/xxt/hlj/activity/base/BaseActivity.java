@@ -52,8 +52,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	@Override
-	public void onStart2() {
-		presenter.onStart2();
+	public void onTaskStart() {
+		presenter.onTaskStart();
 	}
 
 	public boolean isEmpty(String value) {

@@ -42,8 +42,8 @@ public abstract class BaseProgressFragment extends Fragment implements TaskListe
     }
 
     @Override
-    public void onStart2() {
-        presenter.onStart2();
+    public void onTaskStart() {
+        presenter.onTaskStart();
     }
 
     @Override
