@@ -17,8 +17,7 @@ class LoginLogoAnimator implements Runnable {
 
 	@Override
 	public void run() {
-		LoginActivity ctx = loginActivity;
-		ctx.logo.setVisibility(View.VISIBLE);
+		loginActivity.logo.setVisibility(View.VISIBLE);
 
 		Animation ani = AnimationUtils.loadAnimation(loginActivity,
 				R.anim.slide_in_from_left);

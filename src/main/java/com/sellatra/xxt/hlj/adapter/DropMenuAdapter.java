@@ -1,9 +1,6 @@
 package com.sellatra.xxt.hlj.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,12 +105,6 @@ public class DropMenuAdapter extends BaseAdapter {
 			builder.addState(new int[0], themeManager.getDimmedThemeColor(180));
 
 			ViewUtil.setBackground(root, builder.build());
-
-			Drawable dr = root.getBackground();
-			if (dr instanceof StateListDrawable) {
-				StateListDrawable sld = (StateListDrawable) dr;
-				GradientDrawable gd = new GradientDrawable();
-			}
 
 			nameView.setText(menuItem.text);
 			break;

@@ -7,7 +7,7 @@ import com.sellatra.xxt.hlj.task.Action;
  * arguments.
  */
 public interface RequestTypes {
-    public static final Action loginType = new Action(0,"loginAndrod",1);
-    public static final Action listDataType = new Action(1,"listData",2);
+    public static final Action loginType = new Action(0,"loginAndrod",BaseTableColumns.TYPE_USER);
+    public static final Action listDataType = new Action(1,"listData",BaseTableColumns.TYPE_MATRICULATE);
     public static final Action loginTypeNone = new Action(-1,"loginAndrod",0);
 }

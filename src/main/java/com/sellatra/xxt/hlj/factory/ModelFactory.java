@@ -1,5 +1,6 @@
 package com.sellatra.xxt.hlj.factory;
 
+import com.sellatra.xxt.hlj.callback.BaseTableColumns;
 import com.sellatra.xxt.hlj.model.BaseModel;
 import com.sellatra.xxt.hlj.model.BaseResult;
 import com.sellatra.xxt.hlj.model.DataResult;
@@ -23,10 +24,10 @@ public class ModelFactory {
     public BaseModel createModel(int type) {
         BaseModel object = null;
         switch (type) {
-            case 1:
+            case BaseTableColumns.TYPE_USER:
                 object = new User(type);
                 break;
-            case 2:
+            case BaseTableColumns.TYPE_MATRICULATE:
                 object = new ExamRecord(type);
                 break;
             // Any other type yields null.
@@ -43,8 +44,8 @@ public class ModelFactory {
     public BaseResult createResult(int type) {
         DataResult object = null;
         switch (type) {
-            case 1:
-            case 2:
+            case BaseTableColumns.TYPE_USER:
+            case BaseTableColumns.TYPE_MATRICULATE:
                 object = new DataResult(type);
                 break;
             default:

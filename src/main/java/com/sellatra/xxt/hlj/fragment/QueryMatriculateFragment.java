@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +97,7 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
 
         switchGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
         // Results of this task arrive in onResult.
-        TaskManager.getInstance().startSessionTask((Object) this);
+        TaskManager.getInstance().startSessionTask(this);
     }
 
     @Override
@@ -169,7 +168,7 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
         View view = inflater.inflate(R.layout.fragment_query_matriculate, container, false);
         // onThemeChanged and the token dialog read themeManager, so it is set as soon as the view
         // is inflated.
-        themeManager = ThemeManager.getInstance((Fragment) this);
+        themeManager = ThemeManager.getInstance(this);
         return view;
     }
 

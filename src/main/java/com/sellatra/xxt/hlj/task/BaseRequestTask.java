@@ -3,11 +3,8 @@ package com.sellatra.xxt.hlj.task;
 import android.os.AsyncTask;
 
 import com.sellatra.xxt.hlj.callback.RequestTypes;
-import com.sellatra.xxt.hlj.model.BaseModel;
 import com.sellatra.xxt.hlj.model.BaseResult;
-import com.sellatra.xxt.hlj.model.DataResult;
 import com.sellatra.xxt.hlj.model.EmptyModel;
-import com.sellatra.xxt.hlj.model.ListResult;
 import com.sellatra.xxt.hlj.request.JwwebRequest;
 
 import java.util.LinkedList;
@@ -17,7 +14,7 @@ import java.util.LinkedList;
  * it implements TaskListener. Every TaskResultListener registered with TaskManager gets the
  * result.
  */
-@SuppressWarnings({ "unused", "rawtypes" })
+@SuppressWarnings("rawtypes")
 public abstract class BaseRequestTask extends AsyncTask implements RequestTypes {
 
 	protected TaskListener listener;
@@ -39,11 +36,6 @@ public abstract class BaseRequestTask extends AsyncTask implements RequestTypes 
 	protected BaseResult requestData(String... args) {
 		long time = System.currentTimeMillis();
 		BaseResult result = request.execute();
-		if (result instanceof DataResult) {
-			BaseModel data = ((DataResult) result).data;
-		} else {
-			boolean isList = result instanceof ListResult;
-		}
 		// every request takes at least 2.5 seconds
 		long detTime = System.currentTimeMillis() - time;
 		// Pads each request to at least 2500 ms, so a call that took 900 ms sleeps 1600 ms more.

@@ -19,9 +19,9 @@ public class SelectorBuilder {
 	public StateListDrawable build() {
 		// Hands over the collected states and starts an empty selector. Fill, stroke and corners
 		// are kept for the next one.
-		StateListDrawable newDrawable = this.drawable;
+		StateListDrawable built = this.drawable;
 		drawable = new StateListDrawable();
-		return newDrawable;
+		return built;
 	}
 
 	/**

@@ -85,7 +85,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
 	}
 
@@ -93,9 +93,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	 * 页面创建
 	 */
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		Logger.logDebug(this, "onCreate");
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		// The display is read only while width is still zero, so the metrics are filled once per
 		// instance.
 		if (this.displayMetrics.widthPixels < 1) {
@@ -135,9 +135,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle paramBundle) {
+	protected void onSaveInstanceState(Bundle outState) {
 		Logger.logDebug(this, "onSaveInstanceState");
-		super.onSaveInstanceState(paramBundle);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override

@@ -14,12 +14,12 @@ import com.sellatra.xxt.hlj.task.TaskListener;
 public abstract class BaseProgressActivity extends BaseActivity {
 	protected LayoutInflater inflater;
 
-	protected TaskListener createViewPresenter(View paramView) {
-		return new ProgressOverlayPresenter(this, paramView);
+	protected TaskListener createViewPresenter(View contentView) {
+		return new ProgressOverlayPresenter(this, contentView);
 	}
 
 	@Override
-	public void onResult(Action paramAction, BaseResult paramBaseResult) {
+	public void onResult(Action action, BaseResult result) {
 
 	}
 
@@ -32,12 +32,12 @@ public abstract class BaseProgressActivity extends BaseActivity {
 	 * 页面创建
 	 */
 	@Override
-	protected void onCreate(Bundle Bundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 
 		Logger.logDebug(this, "onCreate");
 		// Set before super.onCreate so it is ready when getContentView runs below.
-		this.inflater = ((LayoutInflater) getSystemService("layout_inflater"));
-		super.onCreate(Bundle);
+		this.inflater = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
+		super.onCreate(savedInstanceState);
 		// The layout must be set before getContentView, so subclass views can be found in it.
 		setContentView(R.layout.part_content_and_progress);
 		// 子类需要复写getContentView

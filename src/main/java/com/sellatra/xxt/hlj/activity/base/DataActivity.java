@@ -13,7 +13,7 @@ public class DataActivity extends BaseActivity {
 	protected int themeColor;
 
 	@Override
-	public void onResult(Action paramAction, BaseResult paramBaseResult) {
+	public void onResult(Action action, BaseResult result) {
 	}
 
 	@Override

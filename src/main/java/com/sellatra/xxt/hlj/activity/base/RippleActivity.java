@@ -1,6 +1,5 @@
 package com.sellatra.xxt.hlj.activity.base;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.gc.materialdesign.views.LayoutRipple;
@@ -19,11 +18,11 @@ public abstract class RippleActivity extends BaseProgressActivity implements The
     }
 
     @Override
-    protected void onCreate(Bundle Bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate, because BaseProgressActivity calls getContentView from
         // inside it and subclasses may apply ripples there.
-        this.themeManager = ThemeManager.getInstance((Context) this);
+        this.themeManager = ThemeManager.getInstance(this);
         this.primaryColor = this.themeManager.getThemeColor();
-        super.onCreate(Bundle);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -12,7 +12,6 @@ class RippleColorTask implements Runnable {
 
 	@Override
     public void run() {
-        this.ripple.getChildAt(0);
         // The colour is read when the task runs, not when it is posted. Speed is fixed at 30.
         this.ripple.setRippleColor(activity.themeManager.getThemeColor());
         this.ripple.setRippleSpeed(30);
