@@ -21,9 +21,9 @@ public class ListResult extends BaseResult {
     }
 
     @Override
-    public void parseJson(JSONObject jarr) throws JSONException {
-        super.parseJson(jarr);
-        JSONArray arr = jarr.getJSONArray(getArrayKey());
+    public void parseJson(JSONObject json) throws JSONException {
+        super.parseJson(json);
+        JSONArray arr = json.getJSONArray(getArrayKey());
         ModelFactory factory = ModelFactory.getInstance();
         for (int i = 0; i < arr.length(); i++) {
             JSONObject object = arr.getJSONObject(i);
