@@ -70,15 +70,15 @@ public class QueryMatriculateFragment extends BaseProgressFragment implements Th
         stateBuilder.setCornerRadii(radius, 0, 0, radius);
         // Checked state is filled with the theme color; all other states are white.
         ViewUtil.setBackground(scoreRadio, stateBuilder.addState(new int[] { android.R.attr.state_checked },
-                ThemeManager.getInstance(getActivity()).getThemeColor()).addState(new int[] {}, Color.WHITE).build());
+                themeColor).addState(new int[] {}, Color.WHITE).build());
         
         stateBuilder.setCornerRadii(0, radius, radius, 0);
         ViewUtil.setBackground(matriculateRadio, stateBuilder.addState(new int[] { android.R.attr.state_checked },
-                ThemeManager.getInstance(getActivity()).getThemeColor()).addState(new int[] {}, Color.WHITE).build());
+                themeColor).addState(new int[] {}, Color.WHITE).build());
         
         // Text is white when checked, on the filled background, and the theme color otherwise.
         ColorStateList textColor = new ColorStateList(new int[][] { { android.R.attr.state_checked },
-                new int[] {} }, new int[] { Color.WHITE, themeManager.getThemeColor() });
+                new int[] {} }, new int[] { Color.WHITE, themeColor });
         scoreRadio.setTextColor(textColor);
         matriculateRadio.setTextColor(textColor);
     }
